@@ -1,0 +1,9 @@
+package com.game.offerwallnew;
+
+public interface TapjoyOfferWallCallback {
+	void updateCurrencyBalance(int amount);
+
+	void showWait();
+
+	void hideWait();
+}

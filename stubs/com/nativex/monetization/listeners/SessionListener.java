@@ -1,0 +1,6 @@
+// Stand-in for NativeX's session listener (an ad service, not rebuilt).
+package com.nativex.monetization.listeners;
+
+public interface SessionListener {
+	void createSessionCompleted(boolean success, boolean isOfferWallEnabled, String message);
+}

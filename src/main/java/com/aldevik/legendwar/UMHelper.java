@@ -106,7 +106,7 @@ public class UMHelper {
 			}
 			HashMap<String, String> map = new HashMap<String, String>();
 			for (int i = 0; i < entryStrArray.length; ++i) {
-				String[] pair = entryStrArray[i].split(":");
+				String[] pair = entryStrArray[i].split(":", -1);
 				if (pair == null || "".equals(pair[0])) {
 					continue;
 				}

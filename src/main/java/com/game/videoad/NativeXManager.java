@@ -70,9 +70,10 @@ public class NativeXManager extends AbstractVideoAd implements OnAdEventV2, Sess
 			public void run() {
 				// prefetch ads
 				if (!MonetizationManager.isAdReady(_placementName)) {
-					// Skips fetching when the SDK already holds an ad for the placement, so no
-					// FETCHED event will set _isReady in that case.
 					MonetizationManager.fetchAd(_activity, _placementName, NativeXManager.getInstance());
+				} else {
+					// The SDK already holds an ad for the placement, so no FETCHED event will come.
+					adIsAvailable(_placementName);
 				}
 			}});
 	}

@@ -67,5 +67,7 @@ public class VideoAdTest {
 		manager.onEvent(AdEvent.ERROR, new AdInfo("video"), "failed");
 		assertEquals("error", heard.get(3));
 		assertFalse(manager.isAdReady());
+		manager.preload();
+		assertTrue(manager.isAdReady());
 	}
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
-import java.util.Calendar;
-
 /**
  * Posts a notification from the alarm's extras, using the keys "title" and "contenttext".
  */
@@ -22,9 +20,6 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
         
         String title = bundle.getString("title");
         String contentText = bundle.getString("contenttext");
-        String subText = bundle.getString("subtext");
-        int requestCode = bundle.getInt("requestCode", 0);
-        Calendar now = Calendar.getInstance();
         
         // 创建点击意图
         Intent resultIntent = new Intent(context, AppActivity.class);
@@ -42,7 +37,6 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
                 
         builder.setSmallIcon(R.drawable.icon);
         
-        long[] pattern = {0, 100, 200, 300};
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setContentIntent(resultPendingIntent);
         builder.setAutoCancel(true);

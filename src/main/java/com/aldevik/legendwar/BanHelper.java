@@ -19,9 +19,9 @@ public class BanHelper {
 			imsi = "";
 		}
 		
-		boolean IsChineseLocal = Locale.getDefault().equals(Locale.CHINA);
-		Log.d("ban", "imsi = " + imsi + ",is zh_CN = " + IsChineseLocal);
-		if (imsi.startsWith("460") && IsChineseLocal) {
+		boolean isChineseLocale = Locale.getDefault().equals(Locale.CHINA);
+		Log.d("ban", "imsi = " + imsi + ",is zh_CN = " + isChineseLocale);
+		if (imsi.startsWith("460") && isChineseLocale) {
 			return true;
 		}
 		return false;
